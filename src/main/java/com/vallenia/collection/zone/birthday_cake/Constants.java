@@ -31,4 +31,13 @@ class Constants {
 
         }
     }
+
+    /** The cake frames, for the frames grid and the editor's frame list. */
+    static ArrayList<Data_Model> frames() {
+        ArrayList<Data_Model> frames = new ArrayList<>();
+        for (int frame : new int[]{R.drawable.cake1, R.drawable.cake2, R.drawable.cake3}) {
+            frames.add(new Data_Model(frame));
+        }
+        return frames;
+    }
 }

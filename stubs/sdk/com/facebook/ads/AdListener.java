@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
+// this app calls; every load answers "no fill" and no ad is shown.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
+// this app calls; every load answers "no fill" and no ad is shown.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}
