@@ -222,14 +222,14 @@ public class ShareActivity extends AppCompatActivity {
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, strDesc);
                         // The Uri comes from the scan result and may be null if the scan did not
                         // register the file.
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                        startActivity(Intent.createChooser(shareIntent, "Share Video"));
+                        startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
                     }
                 });
