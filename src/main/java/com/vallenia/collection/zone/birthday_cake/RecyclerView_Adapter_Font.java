@@ -37,6 +37,7 @@ public class RecyclerView_Adapter_Font extends RecyclerView.Adapter<RecyclerView
         Typeface font = Typeface.createFromAsset(this.context.getAssets(), arrayList.get(position).getFont());
 
         holder.textViewRaw.setTypeface(font);
+        holder.itemView.setOnClickListener(v -> ((EditActivity) context).cake_name.setTypeface(font));
 
     }
 

@@ -33,6 +33,7 @@ public class RecyclerView_Adapter_Frame extends RecyclerView.Adapter<RecyclerVie
         // Decodes the full drawable on every bind; getImage must return a valid drawable resource
         // id.
         holder.imageview.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), arrayList.get(position).getImage()));
+        holder.itemView.setOnClickListener(v -> ((EditActivity) context).cake_frame.setImageResource(arrayList.get(position).getImage()));
 
     }
 
