@@ -2,22 +2,6 @@
 // app calls; every load answers "no fill" and no ad is shown.
 package com.google.android.gms.ads;
 
+/** The stand-in's only failure: no fill. */
 public class LoadAdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -13,8 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class InterstitialAd {
     /** Answers on the main thread, as the SDK does, always with no fill. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     /** Never reached: no ad ever loads. */
