@@ -54,6 +54,7 @@ public class ShareActivity extends AppCompatActivity {
     Common_nativeads common_nativeads;
     Common_Intettitiad common_intettitiad;
     private ProgressDialog dialog1;
+    private CountDownTimer timer;
     ImageViewAdapter imageViewAdapter;
     private Ads_Adepter adsAdepter;
 
@@ -90,7 +91,7 @@ public class ShareActivity extends AppCompatActivity {
         });
         lay_rateus.setOnClickListener(view -> {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
@@ -98,7 +99,7 @@ public class ShareActivity extends AppCompatActivity {
         lay_share.setOnClickListener(view -> {
             dialog1.show();
             // Shows the interstitial while waiting, then opens the share chooser
-            new CountDownTimer(2000, 1000) {
+            timer = new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -162,7 +163,7 @@ public class ShareActivity extends AppCompatActivity {
             }
             lout_rate_us.setOnClickListener(v1 -> {
                 dialog1.show();
-                new CountDownTimer(1500, 1000) {
+                timer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -184,7 +185,7 @@ public class ShareActivity extends AppCompatActivity {
 
                         common_intettitiad.showFIntettitial(ShareActivity.this);
 
-                        dialog.dismiss();
+                        dialog1.dismiss();
                     }
                 }.start();
                 // This runs right away and closes the confirm dialog. The 1500 ms timer keeps
@@ -287,7 +288,7 @@ public class ShareActivity extends AppCompatActivity {
         }
         lout_rate_us.setOnClickListener(v1 -> {
             dialog1.show();
-            new CountDownTimer(1500, 1000) {
+            timer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -309,7 +310,7 @@ public class ShareActivity extends AppCompatActivity {
         });
         lout_exit.setOnClickListener(view -> {
             dialog1.show();
-            new CountDownTimer(1500, 1000) {
+            timer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -330,5 +331,9 @@ public class ShareActivity extends AppCompatActivity {
         dialog.show();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
 }

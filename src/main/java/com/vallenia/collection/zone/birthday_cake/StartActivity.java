@@ -56,6 +56,7 @@ public class StartActivity extends Activity {
     Activity activity = StartActivity.this;
     Common_nativeads common_nativeads;
     private ProgressDialog dialog1;
+    private CountDownTimer timer;
     Common_Intettitiad common_intettitiad;
     private Ads_Adepter adsAdepter;
     /**
@@ -163,7 +164,7 @@ public class StartActivity extends Activity {
 
                         dialog1.show();
 
-                        new CountDownTimer(2000, 1000) {
+                        timer = new CountDownTimer(2000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
@@ -215,7 +216,7 @@ public class StartActivity extends Activity {
 
             dialog1.show();
 
-            new CountDownTimer(2000, 1000) {
+            timer = new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -248,6 +249,7 @@ public class StartActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
 

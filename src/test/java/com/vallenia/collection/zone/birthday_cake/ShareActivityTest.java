@@ -58,7 +58,7 @@ public class ShareActivityTest {
     public void showsThePictureAndRateOpensTheStorePage() {
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_Show_Image)).getDrawable());
         activity.findViewById(R.id.lay_rateus).performClick();
-        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+        assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -91,6 +91,7 @@ public class ShareActivityTest {
         assertFalse(picture.exists());
         assertEquals(MyCreationActivity.class.getName(), nextStartedClass());
         assertTrue(activity.isFinishing());
+        assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
