@@ -22,7 +22,7 @@ public class GridView_Activity extends Activity {
         setContentView(R.layout.activity_gride);
 
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.grid);
+        RecyclerView recyclerView = findViewById(R.id.grid);
         // Two columns per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -35,8 +35,8 @@ public class GridView_Activity extends Activity {
 
         // Both ad views come from activity_gride; findViewById gives null if either id is absent
         // there.
-        NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.banner_container2);
-        AdView mAdView = (AdView)findViewById(R.id.adView2);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.banner_container2);
+        AdView mAdView = findViewById(R.id.adView2);
 
         // One loader call receives both ad containers and the native-banner placement id.
         common_bannerad.loadbannerad(GridView_Activity.this,nativeAdLayout,getString(R.string.Fb_START_ACTIVITY_NATIVE_BANNER),mAdView);

@@ -99,8 +99,8 @@ public class ImageViewAdapter extends RecyclerView.Adapter<ImageViewAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            itemofframe = (CardView) view.findViewById(R.id.itemofframe);
-            frame = (ImageView) view.findViewById(R.id.frame);
+            itemofframe = view.findViewById(R.id.itemofframe);
+            frame = view.findViewById(R.id.frame);
 
         }
     }

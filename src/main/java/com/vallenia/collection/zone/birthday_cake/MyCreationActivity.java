@@ -33,12 +33,12 @@ public class MyCreationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        toolbar = (Toolbar) findViewById(R.id.toolbar3);
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
-        Image_list = (RecyclerView) findViewById(R.id.Image_list);
-        no_Image_list = (TextView) findViewById(R.id.no_Image_list);
+        toolbar = findViewById(R.id.toolbar3);
+        tvHeading = findViewById(R.id.tvHeading);
+        Image_list = findViewById(R.id.Image_list);
+        no_Image_list = findViewById(R.id.no_Image_list);
         tvHeading.setText("Creating List");
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         // Item changes do not resize the RecyclerView, so it can skip a full relayout.
         Image_list.setHasFixedSize(true);
         Image_list.setLayoutManager(new GridLayoutManager(this, 3));
@@ -48,8 +48,8 @@ public class MyCreationActivity extends AppCompatActivity {
 
         common_bannerad = new Common_Bannerad();
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout)findViewById(R.id.banner_container4);
-        AdView mAdView = (AdView)findViewById(R.id.adView4);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.banner_container4);
+        AdView mAdView = findViewById(R.id.adView4);
 
         common_bannerad.loadbannerad(MyCreationActivity.this,nativeAdLayout,getString(R.string.Fb_START_ACTIVITY_NATIVE_BANNER),mAdView);
 

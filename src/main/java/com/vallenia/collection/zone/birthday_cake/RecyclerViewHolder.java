@@ -18,8 +18,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     RecyclerViewHolder(View itemView) {
         super(itemView);
 
-        imageview = (ImageView) itemView.findViewById(R.id.image);
-        textViewRaw=(TextView)itemView.findViewById(R.id.textViewRaw);
+        imageview = itemView.findViewById(R.id.image);
+        textViewRaw=itemView.findViewById(R.id.textViewRaw);
     }
 
 
