@@ -18,7 +18,7 @@ class Constants {
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
                 String name = files[i].toString();
-                File file = new File(name);
+                File file = files[i];
                 if (file.length() > 1024) {
                     // Matches the extension anywhere in the path, not only at the end.
                     if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg") || file.toString().contains(".gif")) {
