@@ -53,7 +53,7 @@ public class ShareActivity extends AppCompatActivity {
     RelativeLayout lay_rateus, lay_share, lay_delete;
     Common_nativeads common_nativeads;
     Common_Intettitiad common_intettitiad;
-    private ProgressDialog dialog1;
+    private ProgressDialog progressDialog;
     private CountDownTimer timer;
     ImageViewAdapter imageViewAdapter;
     private Ads_Adepter adsAdepter;
@@ -78,8 +78,8 @@ public class ShareActivity extends AppCompatActivity {
 
         // One progress dialog serves every delayed action here. Each timer shows it before
         // starting and is expected to dismiss it in onFinish.
-        dialog1 = new ProgressDialog(ShareActivity.this);
-        dialog1.setMessage("Please Wait Show Ads.....");
+        progressDialog = new ProgressDialog(ShareActivity.this);
+        progressDialog.setMessage("Please Wait Show Ads.....");
         common_intettitiad = new Common_Intettitiad();
         common_intettitiad.Fbintertitial(ShareActivity.this, getString(R.string.Fb_Share_ACTIVITY_INTERTITIAL));
         common_intettitiad.GIntertitial(ShareActivity.this);
@@ -97,7 +97,7 @@ public class ShareActivity extends AppCompatActivity {
             }
         });
         lay_share.setOnClickListener(view -> {
-            dialog1.show();
+            progressDialog.show();
             // Shows the interstitial while waiting, then opens the share chooser
             timer = new CountDownTimer(2000, 1000) {
                 @Override
@@ -113,7 +113,7 @@ public class ShareActivity extends AppCompatActivity {
                     // The path goes to the scanner as-is, so a null strData reaches shareImage
                     // unchanged.
                     shareImage(Constants.app_name + " Created By : " + Constants.app_link, strData);
-                    dialog1.dismiss();
+                    progressDialog.dismiss();
                 }
             }.start();
 
@@ -162,7 +162,7 @@ public class ShareActivity extends AppCompatActivity {
                 }
             }
             lout_rate_us.setOnClickListener(v1 -> {
-                dialog1.show();
+                progressDialog.show();
                 timer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -178,14 +178,14 @@ public class ShareActivity extends AppCompatActivity {
                         // Otherwise this activity stays open on the same image.
                         if (file.exists()) {
                             file.delete();
-                            Intent intent1 = new Intent(ShareActivity.this, MyCreationActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(ShareActivity.this, MyCreationActivity.class);
+                            startActivity(intent);
                             finish();
                         }
 
                         common_intettitiad.showFIntettitial(ShareActivity.this);
 
-                        dialog1.dismiss();
+                        progressDialog.dismiss();
                     }
                 }.start();
                 // This runs right away and closes the confirm dialog. The 1500 ms timer keeps
@@ -287,7 +287,7 @@ public class ShareActivity extends AppCompatActivity {
             }
         }
         lout_rate_us.setOnClickListener(v1 -> {
-            dialog1.show();
+            progressDialog.show();
             timer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -301,7 +301,7 @@ public class ShareActivity extends AppCompatActivity {
                     // The next screen is started before the interstitial is shown, and finish()
                     // follows. This activity does not stay in the back stack.
                     common_intettitiad.showFIntettitial(ShareActivity.this);
-                    dialog1.dismiss();
+                    progressDialog.dismiss();
                     finish();
                 }
             }.start();
@@ -309,7 +309,7 @@ public class ShareActivity extends AppCompatActivity {
             dialog.cancel();
         });
         lout_exit.setOnClickListener(view -> {
-            dialog1.show();
+            progressDialog.show();
             timer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -321,7 +321,7 @@ public class ShareActivity extends AppCompatActivity {
                     Intent intent = new Intent(ShareActivity.this, MyCreationActivity.class);
                     startActivity(intent);
                     common_intettitiad.showFIntettitial(ShareActivity.this);
-                    dialog1.dismiss();
+                    progressDialog.dismiss();
                     finish();
                 }
             }.start();

@@ -55,7 +55,7 @@ public class StartActivity extends Activity {
      */
     Activity activity = StartActivity.this;
     Common_nativeads common_nativeads;
-    private ProgressDialog dialog1;
+    private ProgressDialog progressDialog;
     private CountDownTimer timer;
     Common_Intettitiad common_intettitiad;
     private Ads_Adepter adsAdepter;
@@ -101,8 +101,8 @@ public class StartActivity extends Activity {
         LinearLayout gMob_native = findViewById(R.id.google_native_lay1);
         common_nativeads.loadnative(StartActivity.this, fb_native_lay, gMob_native, getString(R.string.Fb_START_ACTIVITY_NATIVE));
 
-        dialog1 = new ProgressDialog(this);
-        dialog1.setMessage("Please Wait Show Ads.....");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please Wait Show Ads.....");
         common_intettitiad = new Common_Intettitiad();
         common_intettitiad.Fbintertitial(StartActivity.this, getString(R.string.Fb_START_ACTIVITY_INTERTITIAL));
         common_intettitiad.GIntertitial(StartActivity.this);
@@ -162,7 +162,7 @@ public class StartActivity extends Activity {
                     // StartActivity is not finished, so back from the grid returns here.
                     lout_exit.setOnClickListener(view1 -> {
 
-                        dialog1.show();
+                        progressDialog.show();
 
                         timer = new CountDownTimer(2000, 1000) {
                             @Override
@@ -176,7 +176,7 @@ public class StartActivity extends Activity {
                                 Intent intent = new Intent(StartActivity.this, GridView_Activity.class);
                                 startActivity(intent);
                                 common_intettitiad.showFIntettitial(StartActivity.this);
-                                dialog1.dismiss();
+                                progressDialog.dismiss();
                                 dialog.cancel();
                             }
                         }.start();
@@ -214,7 +214,7 @@ public class StartActivity extends Activity {
 
         rel_my.setOnClickListener(view -> {
 
-            dialog1.show();
+            progressDialog.show();
 
             timer = new CountDownTimer(2000, 1000) {
                 @Override
@@ -229,7 +229,7 @@ public class StartActivity extends Activity {
                     Intent intent = new Intent(StartActivity.this, MyCreationActivity.class);
                     startActivity(intent);
                     common_intettitiad.showFIntettitial(StartActivity.this);
-                    dialog1.dismiss();
+                    progressDialog.dismiss();
 
                 }
             }.start();
